@@ -39,7 +39,7 @@ class OrderViewModel(repository: Repository) : ViewModel() {
     private inner  class Client : WebViewClient() {
 
         /**
-         * When the page starts loading, hide the progress bar and report the login,
+         * When the page starts loading, show the progress bar and report the login,
          * registration, sign-out or order page.
          *
          * @param view    webview for onscreen display
@@ -48,7 +48,7 @@ class OrderViewModel(repository: Repository) : ViewModel() {
          */
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
-            hideProgressbar.postValue(View.GONE)
+            hideProgressbar.postValue(View.VISIBLE)
             if (url=="http://restaurant.example/onlineorder/login.php"){
                 login?.postValue(true)
                 Log.d("order",url)

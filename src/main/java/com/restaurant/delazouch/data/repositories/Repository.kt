@@ -1,0 +1,3 @@
+package com.restaurant.delazouch.data.repositories
+
+class Repository
