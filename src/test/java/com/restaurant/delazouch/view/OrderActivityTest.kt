@@ -19,7 +19,7 @@ private const val SITE = "http://restaurant.example/onlineorder/"
 @RunWith(RobolectricTestRunner::class)
 class OrderActivityTest {
     private val activity = Robolectric.buildActivity(OrderActivity::class.java).setup().get()
-    private val root = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+    private val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
     private val webView = root.getChildAt(0) as WebView
     private val client = shadowOf(webView).webViewClient
     private val model = activity.viewModel
